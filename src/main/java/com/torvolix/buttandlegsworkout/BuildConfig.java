@@ -1,0 +1,5 @@
+package com.torvolix.buttandlegsworkout;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
