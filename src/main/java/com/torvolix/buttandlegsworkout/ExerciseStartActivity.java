@@ -88,7 +88,7 @@ public class ExerciseStartActivity extends Activity {
      * Each entry holds a name, a drawable name and a count, shown as "Perform <count> <name>". All
      * three levels have ten entries.
      */
-    private Exercise[] difficultyEasy()
+    static Exercise[] difficultyEasy()
     {
         Exercise [] exercises;
         exercises = new Exercise[10];
@@ -110,7 +110,7 @@ public class ExerciseStartActivity extends Activity {
     {
         Exercise [] exercises;
         exercises = new Exercise[10];
-        exercises[0] = new Exercise("SLeft Step Up - Knee Raise ", "alternateheels", 30);
+        exercises[0] = new Exercise("Left Step Up - Knee Raise", "alternateheels", 30);
         exercises[1] = new Exercise("Squats", "crunch_leg_up", 40);
         exercises[2] = new Exercise("Step Up - Knee Raise", "crunch", 30);
         exercises[3] = new Exercise("Bulgarian Split Squats", "crunch_cycle", 20);
