@@ -15,7 +15,7 @@ import java.util.Locale;
  * MainActivity makes, for CalendarView to show.
  */
 public class FinishExerciseActivity extends Activity {
-    public static final String DATE_FORMAT = "yyyy-MM-dd";
+    private static final String DATE_FORMAT = "yyyy-MM-dd";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
