@@ -42,7 +42,9 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		btnMinus.setOnClickListener(this);
 	}
 	public void onClick(View v) {      
-		int current = Integer.parseInt(String.valueOf(editTextNumber.getText()));
+		// An empty field counts as timeStart, as it does when saved.
+		String text = String.valueOf(editTextNumber.getText());
+		int current = text.equals("") ? timeStart : Integer.parseInt(text);
 		if (v == btnPlus ) {
 			// Plus stops at timeEnd, so the buttons never push the value past 99.
 			if (current < timeEnd) {

@@ -376,6 +376,12 @@ public class ExerciseStartActivity extends Activity {
         activityState = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+    }
+
     protected void createSoundPoolWithConstructor() {
         // Allows up to five streams at once on the notification stream. The last argument is the
         // converter quality, with 0 as the default.

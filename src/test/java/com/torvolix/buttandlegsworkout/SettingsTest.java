@@ -83,6 +83,9 @@ public class SettingsTest extends AppTest {
         field.setText("15");
         field.append("0");
         assertEquals("15", field.getText().toString());
+        field.setText("");
+        restTime.findViewById(R.id.buttonPlus).performClick();
+        assertEquals("1", field.getText().toString());
 
         field.setText("");
         restTime.saveRestTime(null);
