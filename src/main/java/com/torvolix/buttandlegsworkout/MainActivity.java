@@ -28,18 +28,18 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         
-        Button btn1 = (Button) findViewById(R.id.btnExercise);
-        Button btn2 = (Button) findViewById(R.id.btnSettings);
-        Button btn3 = (Button) findViewById(R.id.btnApps);
-        Button btn4 = (Button) findViewById(R.id.btnCalendar);
+        Button btnExercise = (Button) findViewById(R.id.btnExercise);
+        Button btnSettings = (Button) findViewById(R.id.btnSettings);
+        Button btnApps = (Button) findViewById(R.id.btnApps);
+        Button btnCalendar = (Button) findViewById(R.id.btnCalendar);
         Button btnStart = (Button) findViewById(R.id.btnStart);
           
         // Loaded from assets once and shared by all five buttons.
         Typeface myfont = Typeface.createFromAsset(this.getAssets(), "big_noodle_titling.ttf");
-        btn1.setTypeface(myfont);
-        btn2.setTypeface(myfont);
-        btn3.setTypeface(myfont);
-        btn4.setTypeface(myfont);
+        btnExercise.setTypeface(myfont);
+        btnSettings.setTypeface(myfont);
+        btnApps.setTypeface(myfont);
+        btnCalendar.setTypeface(myfont);
         btnStart.setTypeface(myfont);
         
         // Look up the AdView as a resource and load a request.
