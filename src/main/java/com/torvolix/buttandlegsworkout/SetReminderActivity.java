@@ -89,7 +89,7 @@ public class SetReminderActivity extends Activity {
 			finish();
 		}
 		else {
-			cancelId();
+			cancelReminder();
 			finish();
 		}
 	}
@@ -115,8 +115,8 @@ public class SetReminderActivity extends Activity {
 		long currentTime = calendar_current.getTimeInMillis();
 
 		Intent myintent = new Intent(getBaseContext(), MyReceiver.class);
-		// Request code 0 and the same receiver intent are used in cancelId, so both resolve to the
-		// same PendingIntent. Setting again replaces the earlier alarm.
+		// Request code 0 and the same receiver intent are used in cancelReminder, so both resolve to
+		// the same PendingIntent. Setting again replaces the earlier alarm.
 		pendingIntent = PendingIntent.getBroadcast(this, 0, myintent, 0);
 
 		alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
@@ -140,7 +140,7 @@ public class SetReminderActivity extends Activity {
 	 * Turning the reminder off still stores the chosen time with state false, so the picker shows
 	 * it next time.
 	 */
-	private void cancelId() {
+	private void cancelReminder() {
 		Calendar calendar_alarm = Calendar.getInstance();
 		calendar_alarm.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
 		calendar_alarm.set(Calendar.MINUTE, timePicker.getCurrentMinute());
