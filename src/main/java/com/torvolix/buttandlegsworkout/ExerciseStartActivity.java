@@ -48,7 +48,7 @@ public class ExerciseStartActivity extends Activity {
     /**
      * True while paused, so the finish sound plays only while this screen is in the foreground.
      */
-    private boolean activityState = false;
+    private boolean paused = false;
 
     private SoundPool sp;
     private int finishSound = 0;
@@ -67,7 +67,7 @@ public class ExerciseStartActivity extends Activity {
             {
                 // The sound needs a loaded id (non-zero) and a resumed activity. The next exercise
                 // is shown either way.
-                if (finishSound != 0 && activityState == false)
+                if (finishSound != 0 && paused == false)
                     sp.play(finishSound, 1, 1, 0, 0, 1);
 
                 nextExercise();
@@ -218,7 +218,7 @@ public class ExerciseStartActivity extends Activity {
         txtExerciseDetails.setText("Perform " + exerciseLength + " " + exerciseName);
         // The drawable is looked up by name at runtime. It must be an animation-list, because the
         // next line casts it to AnimationDrawable.
-        imageview.setImageResource(getResources().getIdentifier(""+exerciseLargeImage, "drawable", getPackageName()));
+        imageview.setImageResource(getResources().getIdentifier(exerciseLargeImage, "drawable", getPackageName()));
         exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
         exerciseAnimation.start();
     }
@@ -367,13 +367,13 @@ public class ExerciseStartActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        activityState = true;
+        paused = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        activityState = false;
+        paused = false;
     }
 
     @Override
